@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Flutter embedding (no registry serves it here): the binding between a plugin and the
+ * activity it is attached to.
+ */
+package io.flutter.embedding.engine.plugins.activity;
+
+public interface ActivityPluginBinding {
+}
