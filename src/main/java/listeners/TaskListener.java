@@ -10,12 +10,14 @@ import android.content.IntentSender;
 
 import com.app.pay.MainActivity;
 
+import io.flutter.plugin.common.MethodChannel;
+
 public final class TaskListener implements y1.e_2 {
     public final int kind;
     public final MainActivity activity;
-    public final M2.c_2 result;
+    public final MethodChannel.Result result;
 
-    public TaskListener(int kind, MainActivity activity, M2.c_2 result) {
+    public TaskListener(int kind, MainActivity activity, MethodChannel.Result result) {
         this.kind = kind;
         this.activity = activity;
         this.result = result;

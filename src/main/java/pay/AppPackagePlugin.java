@@ -126,7 +126,7 @@ public class AppPackagePlugin implements FlutterPlugin, ActivityAware {
         return arrayList;
     }
 
-    public final void finishIfLast(M2.c_2 result, List list, AtomicInteger atomicInteger) {
+    public final void finishIfLast(MethodChannel.Result result, List list, AtomicInteger atomicInteger) {
         // Only the call that brings the count to zero replies, so the Flutter result is answered
         // once; N packages need N calls, whether from tasks or from rejected submissions.
         if (atomicInteger.decrementAndGet() == 0) {
@@ -135,7 +135,7 @@ public class AppPackagePlugin implements FlutterPlugin, ActivityAware {
         }
     }
 
-    public final void fetchAll(List list, M2.c_2 result, PackageInfoFetcher packageInfoFetcher) {
+    public final void fetchAll(List list, MethodChannel.Result result, PackageInfoFetcher packageInfoFetcher) {
         // Trims each name, drops null and blank ones, and removes duplicates in first-seen order;
         // for example, [" a", "a", ""] becomes [a]. A non-String entry throws ClassCastException.
         LinkedHashSet linkedHashSet = new LinkedHashSet();

@@ -2,7 +2,6 @@
  * Answers Flutter method-channel calls for the activity. The kind value picks which method names
  * an instance handles: 0 handles requestPhoneNumberHint, 1 handles playMessageSound, and any other
  * value handles the two overlay-permission methods. Any unmatched method name gets notImplemented.
- * Every path casts the result to M2.c_2 before replying.
  */
 package pay;
 
@@ -48,7 +47,7 @@ public final class MethodCallRouter implements MethodChannel.MethodCallHandler {
                     // If pendingHintResult is already set, this call answers null at once instead
                     // of starting a second request.
                     if (activity.pendingHintResult != null) {
-                        ((M2.c_2) result).success(null);
+                        result.success(null);
                     } else {
                         i client = new p1.a_2(activity, new Y0.b_2());
                         Y0.a_2 listener = new Y0.a_2(0);
@@ -60,16 +59,15 @@ public final class MethodCallRouter implements MethodChannel.MethodCallHandler {
                         // client.b submits; the resulting task answers through the listeners
                         // below.
                         y1.o_2 task = client.b(0, apiBuilder.a());
-                        M2.c_2 pendingResult = (M2.c_2) result;
-                        TaskListener onSuccess = new TaskListener(1, activity, pendingResult);
+                        TaskListener onSuccess = new TaskListener(1, activity, result);
                         q_2 executor = j_2.a;
-                        // Both listeners receive pendingResult, so whichever one fires replies to
+                        // Both listeners receive result, so whichever one fires replies to
                         // this same Flutter call.
                         task.b(executor, onSuccess);
-                        task.a(executor, new TaskResultCallback(pendingResult));
+                        task.a(executor, new TaskResultCallback(result));
                     }
                 } else {
-                    ((M2.c_2) result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             case 1:
@@ -95,15 +93,15 @@ public final class MethodCallRouter implements MethodChannel.MethodCallHandler {
                         // the delayed release runs on the decor view's thread.
                         activity.getWindow().getDecorView().postDelayed(() -> playing.release(), 250L);
                     }
-                    ((M2.c_2) result).success(null);
+                    result.success(null);
                 } else {
-                    ((M2.c_2) result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             default:
                 // Reports whether the app may currently draw over other apps.
                 if ("isOverlayPermissionGranted".equals(call.method)) {
-                    ((M2.c_2) result).success(Settings.canDrawOverlays(activity));
+                    result.success(Settings.canDrawOverlays(activity));
                 } else if ("openOverlayPermissionSettings".equals(call.method)) {
                     try {
                         // First tries the overlay settings page for this package, then falls back
@@ -119,9 +117,9 @@ public final class MethodCallRouter implements MethodChannel.MethodCallHandler {
                         } catch (RuntimeException e3) {
                         }
                     }
-                    ((M2.c_2) result).success(Boolean.valueOf(allowed));
+                    result.success(Boolean.valueOf(allowed));
                 } else {
-                    ((M2.c_2) result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
         }

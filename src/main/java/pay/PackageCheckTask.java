@@ -5,6 +5,8 @@
  */
 package pay;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -14,9 +16,9 @@ public final class PackageCheckTask implements Runnable {
     public final AtomicInteger pendingCount;
     public final PackageInfoFetcher fetcher;
     public final String packageName;
-    public final M2.c_2 resultSink;
+    public final MethodChannel.Result resultSink;
 
-    public PackageCheckTask(AppPackagePlugin plugin, List results, PackageInfoFetcher fetcher, String packageName, M2.c_2 resultSink, AtomicInteger pendingCount) {
+    public PackageCheckTask(AppPackagePlugin plugin, List results, PackageInfoFetcher fetcher, String packageName, MethodChannel.Result resultSink, AtomicInteger pendingCount) {
         this.plugin = plugin;
         this.results = results;
         this.fetcher = fetcher;
@@ -31,7 +33,7 @@ public final class PackageCheckTask implements Runnable {
         List list = this.results;
         PackageInfoFetcher fetcher = this.fetcher;
         String packageName = this.packageName;
-        M2.c_2 resultSink = this.resultSink;
+        MethodChannel.Result resultSink = this.resultSink;
         AtomicInteger atomicInteger = this.pendingCount;
         try {
             list.add(fetcher.fetchPackageInfo(packageName));

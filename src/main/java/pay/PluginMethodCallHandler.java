@@ -28,11 +28,11 @@ public final class PluginMethodCallHandler implements MethodChannel.MethodCallHa
         } else if ("getPackageDetails".equals(call.method)) {
             mode = 1;
         } else {
-            ((M2.c_2) result).notImplemented();
+            result.notImplemented();
             return;
         }
         AppPackagePlugin plugin = this.plugin;
-        plugin.fetchAll((List) call.arguments, (M2.c_2) result,
+        plugin.fetchAll((List) call.arguments, result,
                 new PackageInfoFetcher(plugin, plugin.activity.getPackageManager(), mode));
     }
 }

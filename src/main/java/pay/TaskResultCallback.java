@@ -5,12 +5,14 @@
  */
 package pay;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import y1.h_2;
 
 public final class TaskResultCallback implements y1.d_2, y1.c_2 {
-    public final M2.c_2 result;
+    public final MethodChannel.Result result;
 
-    public TaskResultCallback(M2.c_2 result) {
+    public TaskResultCallback(MethodChannel.Result result) {
         this.result = result;
     }
 

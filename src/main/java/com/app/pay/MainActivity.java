@@ -24,7 +24,7 @@ public class MainActivity extends FlutterActivity {
     public static final int PHONE_HINT_REQUEST = 1001;
 
     /** The requestPhoneNumberHint call that waits for the picker's answer, or null. */
-    public M2.c_2 pendingHintResult;
+    public MethodChannel.Result pendingHintResult;
 
     @Override
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
@@ -38,7 +38,7 @@ public class MainActivity extends FlutterActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        M2.c_2 result = pendingHintResult;
+        MethodChannel.Result result = pendingHintResult;
         if (requestCode != PHONE_HINT_REQUEST || result == null) {
             return;
         }

@@ -100,7 +100,7 @@ public class PayServiceTest {
         assertNull(plugin.channel);
 
         Reply reply = new Reply();
-        plugin.fetchAll(Arrays.asList("com.app.pay"), new M2.c_2(reply), new PackageInfoFetcher(plugin, activity.getPackageManager(), 0));
+        plugin.fetchAll(Arrays.asList("com.app.pay"), reply, new PackageInfoFetcher(plugin, activity.getPackageManager(), 0));
         assertEquals(new ArrayList(), reply.value);
     }
 }

@@ -80,13 +80,13 @@ public class PhoneHintTest {
         Reply ok = new Reply();
         o_2 succeeded = new o_2();
         succeeded.setResult("value");
-        new TaskResultCallback(new M2.c_2(ok)).j(succeeded);
+        new TaskResultCallback(ok).j(succeeded);
         assertEquals("value", ok.value);
 
         Reply failed = new Reply();
         o_2 broken = new o_2();
         broken.setException(new Exception("boom"));
-        new TaskResultCallback(new M2.c_2(failed)).j(broken);
+        new TaskResultCallback(failed).j(broken);
         assertEquals("firebase_crashlytics", failed.errorCode);
         assertEquals("boom", failed.errorMessage);
     }

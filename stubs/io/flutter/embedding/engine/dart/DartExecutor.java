@@ -33,7 +33,7 @@ public class DartExecutor implements BinaryMessenger {
         if (handler == null) {
             reply.notImplemented();
         } else {
-            handler.onMethodCall(call, new M2.c_2(reply));
+            handler.onMethodCall(call, reply);
         }
     }
 }
