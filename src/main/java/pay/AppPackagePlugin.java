@@ -207,7 +207,7 @@ public class AppPackagePlugin implements FlutterPlugin, ActivityAware {
     public final void onAttachedToActivity(ActivityPluginBinding activityPluginBinding) {
         // Stores the bound activity; both detach callbacks clear it, and reattaching sets it
         // again.
-        this.activity = (Activity) ((m2.c_2) activityPluginBinding).o;
+        this.activity = activityPluginBinding.getActivity();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class AppPackagePlugin implements FlutterPlugin, ActivityAware {
 
     @Override
     public final void onReattachedToActivityForConfigChanges(ActivityPluginBinding activityPluginBinding) {
-        this.activity = (Activity) ((m2.c_2) activityPluginBinding).o;
+        this.activity = activityPluginBinding.getActivity();
     }
 
     @Override

@@ -12,6 +12,7 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +21,7 @@ public class FlutterEngine implements PluginRegistry {
     private final DartExecutor dartExecutor = new DartExecutor();
     private final FlutterPlugin.FlutterPluginBinding pluginBinding = new FlutterPlugin.FlutterPluginBinding(dartExecutor);
     private final List<FlutterPlugin> plugins = new ArrayList<>();
-    private m2.c_2 activityBinding;
+    private ActivityPluginBinding activityBinding;
 
     public FlutterEngine(Context context) {
     }
@@ -43,7 +44,7 @@ public class FlutterEngine implements PluginRegistry {
     }
 
     public void attachToActivity(Activity activity) {
-        activityBinding = new m2.c_2(activity);
+        activityBinding = () -> activity;
         for (FlutterPlugin plugin : plugins) {
             if (plugin instanceof ActivityAware) {
                 ((ActivityAware) plugin).onAttachedToActivity(activityBinding);

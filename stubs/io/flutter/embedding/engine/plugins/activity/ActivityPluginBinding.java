@@ -4,5 +4,8 @@
  */
 package io.flutter.embedding.engine.plugins.activity;
 
+import android.app.Activity;
+
 public interface ActivityPluginBinding {
+    Activity getActivity();
 }
