@@ -104,7 +104,7 @@ public class AppPackagePlugin implements FlutterPlugin, ActivityAware {
         // On API 28 and later, when signingInfo is present, the current APK signers are used;
         // otherwise it falls back to the older signatures field, and a null there yields an empty
         // list.
-        Signature[] contentsSigners = Build.VERSION.SDK_INT >= 28 && packageInfo.signingInfo != null ? packageInfo.signingInfo.getApkContentsSigners() : packageInfo.signatures;
+        Signature[] contentsSigners = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && packageInfo.signingInfo != null ? packageInfo.signingInfo.getApkContentsSigners() : packageInfo.signatures;
         if (contentsSigners != null) {
             for (Signature obj : contentsSigners) {
                 byte[] encoded = obj.toByteArray();

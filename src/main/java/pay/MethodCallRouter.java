@@ -10,6 +10,7 @@ import L0.q_2;
 import Y2.y_2;
 
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.net.Uri;
 import android.provider.Settings;
@@ -74,9 +75,9 @@ public final class MethodCallRouter implements MethodChannel.MethodCallHandler {
                 if ("playMessageSound".equals(call.method)) {
                     ToneGenerator toneGen = null;
                     try {
-                        // Plays tone 24 for 180 ms at volume 80 on the 0 to 100 scale.
-                        toneGen = new ToneGenerator(5, 80);
-                        toneGen.startTone(24, 180);
+                        // Plays the beep tone for 180 ms at volume 80 on the 0 to 100 scale.
+                        toneGen = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 80);
+                        toneGen.startTone(ToneGenerator.TONE_PROP_BEEP, 180);
                     } catch (RuntimeException e) {
                         // Either the constructor or startTone can throw. Any generator that was
                         // created is then released and the sound is skipped, but Flutter still
@@ -108,11 +109,11 @@ public final class MethodCallRouter implements MethodChannel.MethodCallHandler {
                         // to the general overlay settings page. The allowed flag reports only
                         // whether a settings screen was started, not whether the permission was
                         // granted.
-                        activity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName())));
+                        activity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName())));
                         allowed = true;
                     } catch (RuntimeException e2) {
                         try {
-                            activity.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"));
+                            activity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION));
                             allowed = true;
                         } catch (RuntimeException e3) {
                         }

@@ -46,13 +46,13 @@ public final class PackageInfoFetcher {
                 try {
                     // The flag differs by release, matching getSignatureHashes, which reads
                     // signingInfo on API 28 and later and the signatures array before that.
-                    PackageInfo info = Build.VERSION.SDK_INT >= 28 ? packageManager.getPackageInfo(packageName, 134217728) : packageManager.getPackageInfo(packageName, 64);
+                    PackageInfo info = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES) : packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
                     item2.put("installed", Boolean.TRUE);
                     String versionName = info.versionName;
                     item2.put("versionName", versionName == null ? "" : versionName);
                     // versionCode is sent as a string: the long version code on API 28 and later,
                     // the int field before that. For example, 42 becomes "42".
-                    item2.put("versionCode", String.valueOf(Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode));
+                    item2.put("versionCode", String.valueOf(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode));
                     item2.put("signatures", AppPackagePlugin.getSignatureHashes(info));
                     Objects.toString(item2.get("signatures"));
                 } catch (PackageManager.NameNotFoundException e2) {
