@@ -82,7 +82,7 @@ public class AppPackagePlugin implements FlutterPlugin, ActivityAware {
                 for (byte b : md.digest()) {
                     // Two lowercase hex digits per byte, so the 16-byte MD5 becomes 32 characters;
                     // for example, byte 0x0a becomes "0a".
-                    sb.append(String.format("%02x", Byte.valueOf(b)));
+                    sb.append(String.format("%02x", b));
                 }
                 String string = sb.toString();
                 fis.close();
@@ -183,9 +183,8 @@ public class AppPackagePlugin implements FlutterPlugin, ActivityAware {
         // Reuses a live pool and creates a new one only when there is none or the old one has been
         // shut down.
         this.executor = this.executor == null || this.executor.isShutdown() ? Executors.newFixedThreadPool(POOL_SIZE) : this.executor;
-        MethodChannel methodChannel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "pay_service");
-        this.channel = methodChannel;
-        methodChannel.setMethodCallHandler(new PluginMethodCallHandler(0, this));
+        this.channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "pay_service");
+        this.channel.setMethodCallHandler(new PluginMethodCallHandler(0, this));
     }
 
     @Override

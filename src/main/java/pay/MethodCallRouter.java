@@ -39,8 +39,6 @@ public final class MethodCallRouter implements MethodChannel.MethodCallHandler {
 
     @Override
     public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
-        int kind = this.kind;
-        MainActivity activity = this.activity;
         boolean allowed = false;
         switch (kind) {
             case 0:
@@ -118,7 +116,7 @@ public final class MethodCallRouter implements MethodChannel.MethodCallHandler {
                         } catch (RuntimeException e3) {
                         }
                     }
-                    result.success(Boolean.valueOf(allowed));
+                    result.success(allowed);
                 } else {
                     result.notImplemented();
                 }

@@ -29,22 +29,16 @@ public final class PackageCheckTask implements Runnable {
 
     @Override
     public final void run() {
-        AppPackagePlugin plugin = this.plugin;
-        List list = this.results;
-        PackageInfoFetcher fetcher = this.fetcher;
-        String packageName = this.packageName;
-        MethodChannel.Result resultSink = this.resultSink;
-        AtomicInteger atomicInteger = this.pendingCount;
         try {
-            list.add(fetcher.fetchPackageInfo(packageName));
+            results.add(fetcher.fetchPackageInfo(packageName));
         } catch (Exception e) {
-            AppPackagePlugin.addErrorEntry(list, packageName, e);
+            AppPackagePlugin.addErrorEntry(results, packageName, e);
             return;
         } finally {
             // The finally block runs on both paths, including the early return after an error
             // entry. The counter therefore drops exactly once per package, and the reply goes out
             // once every package is done.
-            plugin.finishIfLast(resultSink, list, atomicInteger);
+            plugin.finishIfLast(resultSink, results, pendingCount);
         }
     }
 }

@@ -12,7 +12,6 @@ import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Objects;
 
 public final class PackageInfoFetcher {
     public final int mode;
@@ -24,8 +23,6 @@ public final class PackageInfoFetcher {
     }
 
     public final HashMap fetchPackageInfo(String packageName) {
-        int mode = this.mode;
-        PackageManager packageManager = this.packageManager;
         switch (mode) {
             case 0:
                 HashMap item = new HashMap();
@@ -54,7 +51,6 @@ public final class PackageInfoFetcher {
                     // the int field before that. For example, 42 becomes "42".
                     item2.put("versionCode", String.valueOf(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode));
                     item2.put("signatures", AppPackagePlugin.getSignatureHashes(info));
-                    Objects.toString(item2.get("signatures"));
                 } catch (PackageManager.NameNotFoundException e2) {
                     // A missing package is not treated as an error: installed is false, the other
                     // fields are empty, and no error key is added.

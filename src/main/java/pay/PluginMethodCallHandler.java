@@ -31,7 +31,6 @@ public final class PluginMethodCallHandler implements MethodChannel.MethodCallHa
             result.notImplemented();
             return;
         }
-        AppPackagePlugin plugin = this.plugin;
         plugin.fetchAll((List) call.arguments, result,
                 new PackageInfoFetcher(plugin, plugin.activity.getPackageManager(), mode));
     }
