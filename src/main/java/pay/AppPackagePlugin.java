@@ -106,8 +106,8 @@ public class AppPackagePlugin implements FlutterPlugin, ActivityAware {
         // list.
         Signature[] contentsSigners = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && packageInfo.signingInfo != null ? packageInfo.signingInfo.getApkContentsSigners() : packageInfo.signatures;
         if (contentsSigners != null) {
-            for (Signature obj : contentsSigners) {
-                byte[] encoded = obj.toByteArray();
+            for (Signature signer : contentsSigners) {
+                byte[] encoded = signer.toByteArray();
                 String str = "";
                 try {
                     // Each signer is hashed with SHA-256 into 64 hex characters. If hashing fails,
@@ -162,11 +162,11 @@ public class AppPackagePlugin implements FlutterPlugin, ActivityAware {
             int size = arrayList.size();
             int i = 0;
             while (i < size) {
-                String str2 = (String) arrayList.get(i);
+                String packageName = (String) arrayList.get(i);
                 try {
-                    executorService.execute(new PackageCheckTask(this, synchronizedList, packageInfoFetcher, str2, result, atomicInteger));
+                    executorService.execute(new PackageCheckTask(this, synchronizedList, packageInfoFetcher, packageName, result, atomicInteger));
                 } catch (RejectedExecutionException e) {
-                    addErrorEntry(synchronizedList, str2, e);
+                    addErrorEntry(synchronizedList, packageName, e);
                     finishIfLast(result, synchronizedList, atomicInteger);
                 }
                 i++;
